@@ -93,6 +93,7 @@ public class AddPlaylistActivityTest {
         assertEquals(new File("/mnt"), dialog.getProperties().root);
         assertArrayEquals(new String[]{"m3u"}, dialog.getProperties().extensions);
         File m3u = File.createTempFile("list", ".m3u");
+        m3u.deleteOnExit();
         Files.writeString(m3u.toPath(), "#EXTM3U\n");
         Field callbacks = FilePickerDialog.class.getDeclaredField("callbacks");
         callbacks.setAccessible(true);
@@ -146,6 +147,7 @@ public class AddPlaylistActivityTest {
         ShadowActivity.IntentForResult toPicker = shadow.getNextStartedActivityForResult();
         assertEquals(9068, toPicker.requestCode);
         File image = File.createTempFile("photo", ".png");
+        image.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
