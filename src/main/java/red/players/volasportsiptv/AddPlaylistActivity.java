@@ -37,7 +37,6 @@ import com.parse.SaveCallback;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import lib.kingja.switchbutton.SwitchMultiButton;
@@ -164,12 +163,15 @@ public class AddPlaylistActivity extends BaseActivity
                     @Override
                     public void onSelectedFilePaths(String[] files) {
                         System.out.println("`FFF - - - - fil : " + files[0]);
+                        m3uRl = null;
                         try {
                             File video = new File(files[0]);
                             FileInputStream inputStream = new FileInputStream(video);
                             System.out.println("`FFF - - - - fil  EE SS : " + inputStream);
-                        } catch (FileNotFoundException exception) {
+                            inputStream.close();
+                        } catch (IOException exception) {
                             System.out.println("`FFF - - - - fil  Err : " + exception);
+                            return;
                         }
                         // The whole file is read into memory and uploaded as "playlist.m3u". m3uRl
                         // is filled only when the save callback runs, so submitting in file mode
@@ -234,7 +236,7 @@ public class AddPlaylistActivity extends BaseActivity
 
     /**
      * Saves with approve and error false, which are among the flags ApprActivity's query filters
-     * on. The callback returns to MainActivity whether or not the save reported an error.
+     * on. The callback returns to MainActivity, or shows the error and stays.
      */
     private void recordPlFromFile()
     {
@@ -252,6 +254,10 @@ public class AddPlaylistActivity extends BaseActivity
             playlist.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
+                    if (e != null) {
+                        alert(e.getMessage());
+                        return;
+                    }
                     Intent intent = new Intent(AddPlaylistActivity.this,
                             MainActivity.class);
                     startActivity(intent);
@@ -279,6 +285,10 @@ public class AddPlaylistActivity extends BaseActivity
             playlist.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
+                    if (e != null) {
+                        alert(e.getMessage());
+                        return;
+                    }
                     Intent intent = new Intent(AddPlaylistActivity.this,
                             MainActivity.class);
                     startActivity(intent);

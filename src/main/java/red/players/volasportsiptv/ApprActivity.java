@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -67,7 +68,7 @@ public class ApprActivity extends BaseActivity {
 
     /**
      * On success the list is replaced with the results and the empty view hidden. On error the
-     * empty view stays visible and no adapter is set.
+     * empty view stays visible, no adapter is set and a toast shows the error.
      */
     private void getUserPlaylist() {
         ParseQuery<Playlist> query = Playlist.getPlaylistQuery();
@@ -81,6 +82,8 @@ public class ApprActivity extends BaseActivity {
                     pList = objects;
                     make();
                     empty.setVisibility(View.GONE);
+                } else {
+                    Toast.makeText(ApprActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -107,15 +110,17 @@ public class ApprActivity extends BaseActivity {
             }
             @Override
             public void onItemDeleteClicked(final int position) {
-                // position is captured at click time. The row is removed in the save callback
-                // whether or not an error was reported.
+                // The row is found again once saved, as rows above it may have gone meanwhile.
                 final Playlist playlist = pList.get(position);
                 playlist.setApprove(true);
                 playlist.saveInBackground(new SaveCallback() {
                     @Override
                     public void done(ParseException e) {
-                        pList.remove(position);
-                        playListAdapter.notifyItemRemoved(position);
+                        int index = pList.indexOf(playlist);
+                        if (e == null && index >= 0) {
+                            pList.remove(index);
+                            playListAdapter.notifyItemRemoved(index);
+                        }
                     }
                 });
             }

@@ -83,6 +83,7 @@ public class AddPlaylistActivityTest {
         assertEquals(ParseUser.getCurrentUser().getObjectId(), saved.getParseUser("plUser").getObjectId());
         assertTrue(saved.getBoolean("publick"));
         assertFalse(saved.getBoolean("approve") || saved.getBoolean("error"));
+        assertAddRefused();
     }
 
     @Test
@@ -102,6 +103,7 @@ public class AddPlaylistActivityTest {
         assertEquals("#EXTM3U\n", new String(new URL(activity.m3uRl).openStream().readAllBytes()));
         pickCover(20, 20);
         assertEquals(activity.m3uRl, add().getpUrl());
+        assertAddRefused();
     }
 
     @Test
@@ -169,6 +171,15 @@ public class AddPlaylistActivityTest {
         Await.until(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         return Playlist.getPlaylistQuery().whereEqualTo("pName", name).getFirst();
+    }
+
+    /** Once the server no longer knows the user, adding fails: an alert shows and the screen stays. */
+    private void assertAddRefused() throws Exception {
+        ParseUser.getCurrentUser().delete();
+        activity.button_add.performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertNull(shadow.getNextStartedActivity());
+        ParseUser.logOut();
     }
 
     private void assertAlertOnAdd() {

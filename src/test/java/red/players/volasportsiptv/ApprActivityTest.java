@@ -65,12 +65,14 @@ public class ApprActivityTest {
     }
 
     @Test
-    public void deleteButtonApprovesAndRemovesRow() throws Exception {
+    public void deleteButtonsApproveAndRemoveTheirRows() throws Exception {
         String id = activity.pList.get(0).getObjectId();
         row(0).itemView.findViewById(R.id.btn_delete).performClick();
-        Await.until(() -> activity.show_tvs.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("second"), names());
-        assertTrue(Playlist.getPlaylistQuery().get(id).getBoolean("approve"));
+        while (!Playlist.getPlaylistQuery().get(id).getBoolean("approve")) {
+            Thread.sleep(50);
+        }
+        row(1).itemView.findViewById(R.id.btn_delete).performClick();
+        Await.until(() -> activity.show_tvs.getAdapter().getItemCount() == 0);
     }
 
     @Test

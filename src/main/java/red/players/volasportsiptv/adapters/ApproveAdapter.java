@@ -39,14 +39,18 @@ public class ApproveAdapter extends RecyclerView.Adapter<ApproveAdapter.ViewHold
     }
 
     /**
-     * Deletes the playlist on the server; its row goes once the server has answered.
+     * Deletes the playlist on the server; once deleted, its row goes, wherever it stands by then.
      */
     public void unapprovePlaylist(final int position) {
-        playlists.get(position).deleteInBackground(new DeleteCallback() {
+        final Playlist playlist = playlists.get(position);
+        playlist.deleteInBackground(new DeleteCallback() {
             @Override
             public void done(ParseException e) {
-                playlists.remove(position);
-                notifyItemRemoved(position);
+                int index = playlists.indexOf(playlist);
+                if (e == null && index >= 0) {
+                    playlists.remove(index);
+                    notifyItemRemoved(index);
+                }
             }
         });
     }
