@@ -110,16 +110,14 @@ public class ApprActivity extends BaseActivity {
             }
             @Override
             public void onItemDeleteClicked(final int position) {
-                // The row is found again once saved, as rows above it may have gone meanwhile.
+                // Once saved, the row is removed by its playlist, not by the position clicked.
                 final Playlist playlist = pList.get(position);
                 playlist.setApprove(true);
                 playlist.saveInBackground(new SaveCallback() {
                     @Override
                     public void done(ParseException e) {
-                        int index = pList.indexOf(playlist);
-                        if (e == null && index >= 0) {
-                            pList.remove(index);
-                            playListAdapter.notifyItemRemoved(index);
+                        if (e == null) {
+                            playListAdapter.removePlaylist(playlist);
                         }
                     }
                 });

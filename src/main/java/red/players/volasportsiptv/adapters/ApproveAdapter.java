@@ -39,20 +39,29 @@ public class ApproveAdapter extends RecyclerView.Adapter<ApproveAdapter.ViewHold
     }
 
     /**
-     * Deletes the playlist on the server; once deleted, its row goes, wherever it stands by then.
+     * Deletes the playlist on the server; once deleted, its row goes.
      */
     public void unapprovePlaylist(final int position) {
         final Playlist playlist = playlists.get(position);
         playlist.deleteInBackground(new DeleteCallback() {
             @Override
             public void done(ParseException e) {
-                int index = playlists.indexOf(playlist);
-                if (e == null && index >= 0) {
-                    playlists.remove(index);
-                    notifyItemRemoved(index);
+                if (e == null) {
+                    removePlaylist(playlist);
                 }
             }
         });
+    }
+
+    /**
+     * Removes the playlist's row wherever it stands by now, as rows above it may have gone.
+     */
+    public void removePlaylist(Playlist playlist) {
+        int index = playlists.indexOf(playlist);
+        if (index >= 0) {
+            playlists.remove(index);
+            notifyItemRemoved(index);
+        }
     }
 
     @Override
