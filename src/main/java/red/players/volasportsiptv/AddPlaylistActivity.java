@@ -104,19 +104,19 @@ public class AddPlaylistActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_playlist);
         ButterKnife.bind(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         user = (User) ParseUser.getCurrentUser();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         setTitle("Add new playlist");
-        StatusBarUtil.setTranslucentForDrawerLayout(AddPlaylistActivity.this, (DrawerLayout)
+        StatusBarUtil.setTranslucentForDrawerLayout(AddPlaylistActivity.this,
                 findViewById(R.id.drawer_layout), 0);
         toolbar.setBackgroundColor(ContextCompat.getColor( getApplicationContext(), R.color.transparent));
         cropBitmap = new CropBitmap(this);
@@ -303,7 +303,7 @@ public class AddPlaylistActivity extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if (drawer.isDrawerOpen(GravityCompat.END)) {
@@ -360,7 +360,7 @@ public class AddPlaylistActivity extends BaseActivity
         } else if (id == R.id.nav_gplay) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SetApps.YOU_GOOGLE_PLAY)));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
