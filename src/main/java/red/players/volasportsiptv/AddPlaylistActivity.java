@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import com.developer.filepicker.controller.DialogSelectionListener;
 import com.developer.filepicker.model.DialogProperties;
 import com.developer.filepicker.view.FilePickerDialog;
+import com.github.angads25.filepicker.model.DialogConfigs;
 import com.google.android.material.navigation.NavigationView;
 import com.jaeger.library.StatusBarUtil;
 import com.parse.ParseException;
@@ -151,8 +152,8 @@ public class AddPlaylistActivity extends BaseActivity
                 System.out.println("`FFF - - - - fil :  ++ ");
                 DialogProperties properties = new DialogProperties();
                 // single selection of files only
-                properties.selection_mode = 0;
-                properties.selection_type = 0;
+                properties.selection_mode = DialogConfigs.SINGLE_MODE;
+                properties.selection_type = DialogConfigs.FILE_SELECT;
                 // Browsing starts at /mnt.
                 properties.root = new File("/mnt");
                 properties.extensions = extensions;
@@ -375,7 +376,7 @@ public class AddPlaylistActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 112) {
+        if (requestCode == FilePickerDialog.EXTERNAL_READ_PERMISSION_GRANT) {
             if (dialog != null) {
                 dialog.show();
             }
@@ -384,7 +385,7 @@ public class AddPlaylistActivity extends BaseActivity
             return;
         }
         // results of the photo picker
-        if (requestCode == 9068 || requestCode == 9067) {
+        if (requestCode == EZPhotoPick.PHOTO_PICK_GALLERY_REQUEST_CODE || requestCode == 9067) {
             try {
                 // The bitmap comes from the picker's storage, not from the result intent. It is
                 // center-cropped before being shown and uploaded.
