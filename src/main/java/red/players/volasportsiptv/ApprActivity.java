@@ -106,7 +106,7 @@ public class ApprActivity extends BaseActivity {
                 startActivity(intent);
                 // startActivity returns before the player screen is created, so the singleton is
                 // set in time for it.
-                PlaylistSingleton.getInstance().setPlaylist((pList.get(position)));
+                PlaylistSingleton.getInstance().setPlaylist(pList.get(position));
             }
             @Override
             public void onItemDeleteClicked(final int position) {
